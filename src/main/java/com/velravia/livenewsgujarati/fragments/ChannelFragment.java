@@ -157,7 +157,7 @@ public class ChannelFragment extends Fragment
                 bundle=null;
             if(bundle!=null) {
                 String LSTID = bundle.getString("lstID");
-                String url= "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=" + LSTID + "&key=YOUR_API_KEY";
+                String url= System.getProperty("youtube.api", "https://www.googleapis.com") + "/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=" + LSTID + "&key=YOUR_API_KEY";
                 HttpGet httpGet = new HttpGet(url);
 
                 String responseString;
