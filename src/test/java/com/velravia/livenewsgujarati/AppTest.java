@@ -3,6 +3,7 @@ package com.velravia.livenewsgujarati;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -81,7 +82,7 @@ public class AppTest {
 
     @Test
     public void tappingALanguageOpensItsPlaylists() throws Exception {
-        playlists("true", 0);
+        System.clearProperty("firebase.database");
         Activity next = Launch.tap(Launch.open(intent(MainActivity.class)), "Hindi");
         assertEquals(SecondActivity.class, next.getClass());
         assertEquals(1, next.getIntent().getSerializableExtra("selectedId"));
@@ -92,6 +93,8 @@ public class AppTest {
         Activity screen = playlists("true", 1);
         assertEquals("Hindi", screen.getActionBar().getTitle());
         assertEquals(asList("Morning", "PL1", "Evening", "PL2", "Ad"), shown(screen));
+        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
