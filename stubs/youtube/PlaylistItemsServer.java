@@ -70,7 +70,6 @@ public class PlaylistItemsServer {
                     page.add(item);
                 }
             }
-            body.addProperty("kind", "youtube#playlistItemListResponse");
             body.add("items", page);
         }
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);

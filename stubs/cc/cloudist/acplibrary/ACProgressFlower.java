@@ -37,7 +37,6 @@ public class ACProgressFlower extends Dialog {
         }
 
         public Builder direction(int direction) {
-            // The spinner turns one way only.
             return this;
         }
 

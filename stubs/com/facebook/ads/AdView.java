@@ -43,4 +43,7 @@ public class AdView extends TextView implements Ad {
             }
         });
     }
+
+    public void destroy() {
+    }
 }

@@ -8,16 +8,20 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class DatabaseReference {
     private final String path;
+    private final List<ChildEventListener> listeners = new ArrayList<>();
 
     DatabaseReference(String path) {
         this.path = path;
     }
 
     public ChildEventListener addChildEventListener(final ChildEventListener listener) {
+        listeners.add(listener);
         JsonElement node = FirebaseDatabase.read().get(path);
         if (node != null && node.isJsonObject()) {
             Handler main = new Handler(Looper.getMainLooper());
@@ -27,12 +31,18 @@ public class DatabaseReference {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onChildAdded(new DataSnapshot(child.getValue()), previousKey);
+                        if (listeners.contains(listener)) {
+                            listener.onChildAdded(new DataSnapshot(child.getValue()), previousKey);
+                        }
                     }
                 });
                 previous = child.getKey();
             }
         }
         return listener;
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        listeners.remove(listener);
     }
 }

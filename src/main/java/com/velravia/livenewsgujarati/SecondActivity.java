@@ -50,6 +50,7 @@ public class SecondActivity extends AppCompatActivity {
     ListView listView;
     FirebaseDatabase database;
     DatabaseReference networkReference;
+    ChildEventListener videoChild;
     String[] hindiIds = new String[]{};
     String[] englishTitles = new String[]{};
     String[] englishIds = new String[]{};
@@ -101,6 +102,7 @@ public class SecondActivity extends AppCompatActivity {
         MobileAds.initialize(SecondActivity.this,SdkId.toString());
 
         final AdView gAdView = new AdView(this);
+        adView = gAdView;
         gAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         gAdView.setAdUnitId(BannerId);
 
@@ -190,7 +192,7 @@ public class SecondActivity extends AppCompatActivity {
         FirebaseApp.initializeApp(this);
         database = FirebaseDatabase.getInstance();
         networkReference = database.getReference("NetworkID");
-        networkReference.addChildEventListener(new VideoChild());
+        videoChild = networkReference.addChildEventListener(new VideoChild());
 
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -217,10 +219,13 @@ public class SecondActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Only adView is destroyed, paused and resumed in these callbacks; fbAdView and the banner
-        // built in prepareGBanner are not touched by them.
+        networkReference.removeEventListener(videoChild);
+        progressDialog.dismiss();
         if (adView != null) {
             adView.destroy();
+        }
+        if (fbAdView != null) {
+            fbAdView.destroy();
         }
 
         super.onDestroy();
@@ -283,7 +288,7 @@ public class SecondActivity extends AppCompatActivity {
         }
         }
     /**
-     * Only onChildAdded acts. Later changes or removals under "NetworkID" are ignored.
+     * Only onChildAdded and onCancelled act. Later changes or removals under "NetworkID" are ignored.
      */
     private class VideoChild implements ChildEventListener {
 
@@ -316,8 +321,7 @@ public class SecondActivity extends AppCompatActivity {
             // This runs for every child added under "NetworkID", so each child rebuilds the
             // adapter and adds another banner with the values it carries.
             prepareList();
-            // The loading dialog is cancelled only here, so it stays on screen if no child ever
-            // arrives.
+            // The loading dialog is cancelled here, or in onCancelled when the read fails.
             progressDialog.cancel();
         }
 
@@ -338,6 +342,7 @@ public class SecondActivity extends AppCompatActivity {
 
         @Override
         public void onCancelled(@NonNull DatabaseError databaseError) {
+            progressDialog.cancel();
 
         }
     }

@@ -4,9 +4,11 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,8 +96,11 @@ public class AppTest {
         Activity screen = playlists("true", 1);
         assertEquals("Hindi", screen.getActionBar().getTitle());
         assertEquals(asList("Morning", "PL1", "Evening", "PL2", "Ad"), shown(screen));
-        org.robolectric.Shadows.shadowOf(screen).clickMenuItem(android.R.id.home);
+        shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
+        SecondActivity left = Robolectric.buildActivity(SecondActivity.class, screen.getIntent()).create().destroy().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(left.listView.getAdapter());
     }
 
     @Test
@@ -127,7 +133,7 @@ public class AppTest {
     public void parsingKeepsTheVideosReadBeforeAMalformedItem() throws Exception {
         String broken = item("youtube#video", "Broken").replace(",\"videoId\":\"Broken\"", "");
         List<YoutubeDataModel> videos = new ChannelFragment().parseVideoListFromResponse(new JSONObject(
-                "{\"items\":[" + item("youtube#video", "Flood") + "," + broken + "," + item("youtube#video", "Rain") + "]}"));
+                "{\"items\":[{\"id\":\"Bare\",\"snippet\":{}}," + item("youtube#video", "Flood") + "," + broken + "," + item("youtube#video", "Rain") + "]}"));
         assertEquals(1, videos.size());
         assertEquals("Flood", videos.get(0).getTitle());
     }

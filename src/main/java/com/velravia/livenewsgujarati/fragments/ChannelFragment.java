@@ -95,7 +95,7 @@ public class ChannelFragment extends Fragment
                             videoId = resourceId.getString("videoId");
                         }
 
-                        if(resourceId.has("kind"))
+                        if(resourceId!=null && resourceId.has("kind"))
                         {
                             if(resourceId.getString("kind").equals("youtube#video"))
                             {
@@ -170,6 +170,8 @@ public class ChannelFragment extends Fragment
                     return responseString;
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
             }
 
