@@ -66,7 +66,7 @@ public class ChannelFragment extends Fragment
 
         // The request runs on a background thread, and its result is parsed on the main thread in
         // onPostExecute.
-        new RequestYoutubeAPI().execute(new Void[0]);
+        new RequestYoutubeAPI().execute();
         return view;
     }
     public ArrayList<YoutubeDataModel> parseVideoListFromResponse(JSONObject response)
@@ -128,7 +128,7 @@ public class ChannelFragment extends Fragment
         return _channelVideosList;
     }
 
-    private class RequestYoutubeAPI extends AsyncTask
+    private class RequestYoutubeAPI extends AsyncTask<Void, Void, String>
     {
         @Override
         protected void onPreExecute()
@@ -137,13 +137,13 @@ public class ChannelFragment extends Fragment
         }
 
         @Override
-        protected Object doInBackground(Object[] params) {
-            return requestPlaylist((Void[]) params);
+        protected String doInBackground(Void... params) {
+            return requestPlaylist(params);
         }
 
         @Override
-        protected void onPostExecute(Object result) {
-          handleResponse((String)result);
+        protected void onPostExecute(String result) {
+          handleResponse(result);
         }
         protected String requestPlaylist(Void... params){
 
