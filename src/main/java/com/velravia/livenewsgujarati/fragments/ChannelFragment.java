@@ -100,13 +100,12 @@ public class ChannelFragment extends Fragment
                             if(resourceId.getString("kind").equals("youtube#video"))
                             {
                                 YoutubeDataModel ytd=new YoutubeDataModel();
-                                JSONObject sp=item.getJSONObject("snippet");
-                                String title=sp.getString("title");
-                                String desc=sp.getString("description");
-                                String time=sp.getString("publishedAt");
-                                JSONObject thumbnail=sp.getJSONObject("thumbnails");
-                                JSONObject h=thumbnail.getJSONObject("high");
-                                String url=h.getString("url");
+                                String title=snippet.getString("title");
+                                String desc=snippet.getString("description");
+                                String time=snippet.getString("publishedAt");
+                                JSONObject thumbnail=snippet.getJSONObject("thumbnails");
+                                JSONObject high=thumbnail.getJSONObject("high");
+                                String url=high.getString("url");
 
                                 ytd.setTitle(title);
                                 ytd.setDescription(desc);
@@ -156,18 +155,16 @@ public class ChannelFragment extends Fragment
             else
                 bundle=null;
             if(bundle!=null) {
-                String LSTID = bundle.getString("lstID");
-                String url= System.getProperty("youtube.api", "https://www.googleapis.com") + "/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=" + LSTID + "&key=YOUR_API_KEY";
+                String playlistId = bundle.getString("lstID");
+                String url= System.getProperty("youtube.api", "https://www.googleapis.com") + "/youtube/v3/playlistItems?part=snippet&maxResults=50&playlistId=" + playlistId + "&key=YOUR_API_KEY";
                 HttpGet httpGet = new HttpGet(url);
 
-                String responseString;
                 // The API key is left out of the log
                 Log.e("URL",url.substring(0, url.indexOf("&key=")));
 
                 try {
                     HttpResponse resp = httpClient.execute(httpGet);
-                    responseString = EntityUtils.toString(resp.getEntity());
-                    return responseString;
+                    return EntityUtils.toString(resp.getEntity());
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
