@@ -73,8 +73,7 @@ public class SecondActivity extends AppCompatActivity {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                adContainer.addView(SecondActivity.this.fbAdView);
-                ListView listView= (ListView) SecondActivity.this.findViewById(R.id.listView);
+                adContainer.addView(fbAdView);
                 ViewGroup.MarginLayoutParams marginLayoutParams= (ViewGroup.MarginLayoutParams) listView.getLayoutParams();
                 // The 140-pixel bottom margin keeps the last row clear of the banner. It is set
                 // only once the ad has loaded, so the list fills the screen when no ad arrives.
@@ -99,7 +98,7 @@ public class SecondActivity extends AppCompatActivity {
     }
     private void prepareGBanner() {
         // SdkId is filled in by onChildAdded, which calls this method only after setting it.
-        MobileAds.initialize(SecondActivity.this,SdkId.toString());
+        MobileAds.initialize(this,SdkId.toString());
 
         final AdView gAdView = new AdView(this);
         adView = gAdView;
@@ -137,11 +136,9 @@ public class SecondActivity extends AppCompatActivity {
                                       layout.setVisibility(View.VISIBLE);
                                       // Code to be executed when an ad finishes loading.
 
-                                      LinearLayout myLayout = (LinearLayout) findViewById(R.id.ad_View);
                                       // The banner view is attached only after a successful load,
                                       // so a failed request leaves the container empty.
-                                      myLayout.addView(gAdView);
-                                      ListView listView= (ListView) SecondActivity.this.findViewById(R.id.listView);
+                                      layout.addView(gAdView);
                                       ViewGroup.MarginLayoutParams marginLayoutParams= (ViewGroup.MarginLayoutParams) listView.getLayoutParams();
                                       marginLayoutParams.setMargins(0,0,0,140);
                                       listView.requestLayout();
