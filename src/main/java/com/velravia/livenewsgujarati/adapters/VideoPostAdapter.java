@@ -58,8 +58,7 @@ public class VideoPostAdapter extends RecyclerView.Adapter<VideoPostAdapter.Yout
     {
         View v= LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.youtube_post_layout,parent,false);
-        YoutubePostHolder sph= new YoutubePostHolder(v);
-        return sph;
+        return new YoutubePostHolder(v);
     }
     public static class YoutubePostHolder extends RecyclerView.ViewHolder {
         TextView  titleView;
